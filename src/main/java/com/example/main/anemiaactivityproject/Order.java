@@ -242,7 +242,7 @@ public class Order extends Activity implements PurchasesUpdatedListener {
                         try {
                             BillingFlowParams flowParams = null;
                             flowParams = BillingFlowParams.newBuilder()
-                                    .setSkuDetails(skuDetailsList.get(0))
+                                    .setSkuDetails(skuDetailsList.get(1))
                                     .build();
                             BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
                             responseCode.getResponseCode();
