@@ -1,12 +1,11 @@
 package com.example.main.anemiaactivityproject;
 
-import static android.os.Looper.getMainLooper;
+import static com.example.main.anemiaactivityproject.ProSectionTest.click;
 import static com.example.main.anemiaactivityproject.ProSectionTest.prefs;
 import static com.example.main.anemiaactivityproject.ProSectionTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void aboutUsOpensTheWebsiteContactUsAndTechSupport() {

@@ -1,7 +1,7 @@
 package com.example.main.anemiaactivityproject;
 
-import static android.os.Looper.getMainLooper;
 import static com.example.main.anemiaactivityproject.ProSectionTest.boughtLog;
+import static com.example.main.anemiaactivityproject.ProSectionTest.click;
 import static com.example.main.anemiaactivityproject.ProSectionTest.prefs;
 import static com.example.main.anemiaactivityproject.ProSectionTest.result;
 import static com.example.main.anemiaactivityproject.ProSectionTest.start;
@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 public class OrdersTest {
     private static final String INFO =
             "you need to email this order number to our support team.Please press following Button to send us your order number :-";
-
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     @Test
     public void theOrderPageRoutesConsultationAndDietChart() {

@@ -43,6 +43,13 @@ public class ProSectionTest {
         return activity;
     }
 
+    // Taps a view and returns the screen or intent that it started, if any.
+    static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     // The products that the billing stand-in was asked to sell, in order.
     static String boughtLog() {
         StringBuilder bought = new StringBuilder();
