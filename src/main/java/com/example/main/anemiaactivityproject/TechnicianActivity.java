@@ -2,10 +2,11 @@ package com.example.main.anemiaactivityproject;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import com.example.main.anemiaactivityproject.contactus.Choose_Bussiness_support;
 
 public class TechnicianActivity extends Activity {
     EditText problem;
@@ -21,8 +22,7 @@ public class TechnicianActivity extends Activity {
                 Toast.makeText(this, R.string.describe_problem, Toast.LENGTH_SHORT).show();
                 return;
             }
-            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)));
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + getString(R.string.tech_support));
+            Intent intent = Choose_Bussiness_support.mail(this, R.string.support_email, getString(R.string.tech_support));
             intent.putExtra(Intent.EXTRA_TEXT, text);
             startActivity(intent);
         });

@@ -2,19 +2,19 @@ package com.example.main.anemiaactivityproject.consult_form_payment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.main.anemiaactivityproject.R;
+import com.example.main.anemiaactivityproject.contactus.Choose_Bussiness_support;
 
 // Emails a stored order number (mailid 1: the consultation, 2: the diet chart) with the user's
 // name and details to support.
 public class Email_order_Details extends Activity {
     int mailid;
-    String orderId;
+    String orderNumber;
     EditText name, details;
 
     @Override
@@ -22,8 +22,9 @@ public class Email_order_Details extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_order_details);
         mailid = getSharedPreferences("mailpref", MODE_PRIVATE).getInt("mailid", 0);
-        orderId = getSharedPreferences("orderprefs", MODE_PRIVATE).getString(mailid == 2 ? "diet.chart" : "dietitian", "");
-        ((TextView) findViewById(R.id.orderid)).setText(getString(R.string.order_number, orderId));
+        String orderId = getSharedPreferences("orderprefs", MODE_PRIVATE).getString(mailid == 2 ? "diet.chart" : "dietitian", "");
+        orderNumber = getString(R.string.order_number, orderId);
+        ((TextView) findViewById(R.id.orderid)).setText(orderNumber);
         name = findViewById(R.id.name);
         details = findViewById(R.id.details);
         findViewById(R.id.send).setOnClickListener(v -> send());
@@ -35,9 +36,8 @@ public class Email_order_Details extends Activity {
             Toast.makeText(this, R.string.enter_name, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.support_email)));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + " - " + getString(R.string.order_number, orderId));
-        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.order_number, orderId) + "\n"
+        Intent intent = Choose_Bussiness_support.mail(this, R.string.support_email, orderNumber);
+        intent.putExtra(Intent.EXTRA_TEXT, orderNumber + "\n"
                 + getString(R.string.name) + ": " + who + "\n" + details.getText());
         startActivity(intent);
     }
