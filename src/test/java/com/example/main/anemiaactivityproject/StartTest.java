@@ -1,25 +1,19 @@
 package com.example.main.anemiaactivityproject;
 
+import static com.example.main.anemiaactivityproject.ProSectionTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    private SharedPreferences rating() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("My Pref", Context.MODE_PRIVATE);
-    }
 
     @Test
     public void listsEveryScreenAndOpensEach() {
@@ -40,10 +34,10 @@ public class StartTest {
     public void countsOpeningsUpToThreeAndKeepsDontAsk() {
         for (int opening = 1; opening <= 4; opening++) {
             Robolectric.buildActivity(MainActivity.class).setup();
-            assertEquals(Math.min(opening, 3), rating().getInt("key", 0));
+            assertEquals(Math.min(opening, 3), prefs("My Pref").getInt("key", 0));
         }
-        rating().edit().putInt("key", 4).commit();
+        prefs("My Pref").edit().putInt("key", 4).commit();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(4, rating().getInt("key", 0));
+        assertEquals(4, prefs("My Pref").getInt("key", 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.example.main.anemiaactivityproject;
 
 import static android.os.Looper.getMainLooper;
+import static com.example.main.anemiaactivityproject.ProSectionTest.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -19,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,14 +27,8 @@ public class TopicScreensTest {
     private static final Class<?>[] TOPICS = {Activity1.class, Activity2.class, Activity3.class, Activity4.class,
             Activity5.class, Activity6.class, Activity7.class, Activity8.class, Activity9.class, Activity10.class};
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     private static Activity start(Class<?> topic) {
-        Activity activity = Robolectric.buildActivity(topic.asSubclass(Activity.class)).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
+        return ProSectionTest.start(topic.asSubclass(Activity.class));
     }
 
     private static void assertOpens(Activity activity, int button, Class<?> screen) {
