@@ -53,7 +53,7 @@ public class BillingClient {
         List<SkuDetails> details = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType()).toString()));
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).toString()));
             }
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);

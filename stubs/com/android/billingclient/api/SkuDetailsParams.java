@@ -6,11 +6,9 @@ import java.util.List;
 
 public final class SkuDetailsParams {
     private final List<String> skusList;
-    private final String skuType;
 
-    private SkuDetailsParams(List<String> skusList, String skuType) {
+    private SkuDetailsParams(List<String> skusList) {
         this.skusList = skusList;
-        this.skuType = skuType;
     }
 
     public static Builder newBuilder() {
@@ -19,10 +17,6 @@ public final class SkuDetailsParams {
 
     List<String> getSkusList() {
         return skusList;
-    }
-
-    String getSkuType() {
-        return skuType;
     }
 
     public static final class Builder {
@@ -45,7 +39,7 @@ public final class SkuDetailsParams {
             if (skusList == null || skuType == null) {
                 throw new IllegalArgumentException("SKU list and type must be set");
             }
-            return new SkuDetailsParams(skusList, skuType);
+            return new SkuDetailsParams(skusList);
         }
     }
 }
