@@ -369,6 +369,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

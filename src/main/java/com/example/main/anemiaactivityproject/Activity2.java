@@ -301,6 +301,7 @@ import java.util.List;
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

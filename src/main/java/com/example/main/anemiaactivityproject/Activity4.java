@@ -249,6 +249,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
                                             // Called when fullscreen content failed to show.
                                             // Make sure to set your reference to null so you don't
                                             // show it a second time.
+                                            finish();
                                             mInterstitialAd = null;
                                             Log.d("TAG", "The ad failed to show.");
                                         }

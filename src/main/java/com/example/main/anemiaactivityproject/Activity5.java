@@ -338,6 +338,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                                @Override
                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                        // Called when fullscreen content failed to show.
+                                       Activity5.this.finish();
                                        mInterstitialAd = null;
                                        Log.d("TAG", "The ad failed to show.");
                                }

@@ -441,6 +441,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                                 // Called when fullscreen content failed to show.
                                 // Make sure to set your reference to null so you don't
                                 // show it a second time.
+                                finish();
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

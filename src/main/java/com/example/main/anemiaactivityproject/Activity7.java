@@ -307,6 +307,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                finish();
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }

@@ -326,6 +326,7 @@ public class Activity8 extends Activity implements PurchasesUpdatedListener {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        finish();
                         mInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                     }

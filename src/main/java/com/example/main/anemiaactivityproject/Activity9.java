@@ -372,6 +372,7 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 // Called when fullscreen content failed to show.
+                                finish();
                                 mInterstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
                             }
