@@ -33,10 +33,10 @@ public class Aboutus extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.about_us);
-             website = (TextView) findViewById(R.id.website);
+             website = findViewById(R.id.website);
              appname =getResources().getString(R.string.app_name);
 
-             youtube =(ImageView) findViewById(R.id.youtube);
+             youtube =findViewById(R.id.youtube);
              // Hidden from the start, so the listener set below only runs if this view is made
              // visible again.
              youtube.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class Aboutus extends Activity {
         techsupport.setOnClickListener((e)-> startActivity(new Intent(getApplicationContext(),TechnicianActivity.class)));
 
 
-            ImageView back = (ImageView) findViewById(R.id.imgback);
+            ImageView back = findViewById(R.id.imgback);
             back.setOnClickListener((e)->{ onBackPressed(); });
 
             linearads1=findViewById(R.id.linearads1);

@@ -80,9 +80,9 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 		setContentView(R.layout.activity_10);
 		setupBillingClient();
 
-		promo = (ImageView) findViewById(R.id.promo);
+		promo = findViewById(R.id.promo);
 
-		back_Activity = (TextView) findViewById(R.id.back_Activity);
+		back_Activity = findViewById(R.id.back_Activity);
 
 		sharedPreferences = getSharedPreferences("delay", Context.MODE_PRIVATE);
 		flag = sharedPreferences.getInt("ads", 1);
@@ -106,21 +106,21 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 		orderId = sp2.getString("diet.chart", "");
 		Info = sp2.getString("info1", "");
 
-		((ImageView) findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(view -> onBackPressed());
 
 		promo.setOnClickListener(view -> {
 			startActivity(new Intent(getApplicationContext(), Aboutus.class));
 		});
 
-		back_Activity = (TextView) findViewById(R.id.back_Activity);
+		back_Activity = findViewById(R.id.back_Activity);
 		back_Activity.setOnClickListener(view -> {
 			Intent Activity6 = new Intent(Activity10.this, Activity6.class);
 			startActivity(Activity6);
 			finish();
 		});
 
-		Next_Activity = (TextView) findViewById(R.id.Next_Activity);
+		Next_Activity = findViewById(R.id.Next_Activity);
 		Next_Activity.setOnClickListener(view -> {
 			Intent Activity8 = new Intent(Activity10.this, Activity8.class);
 			startActivity(Activity8);
@@ -134,13 +134,13 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 		Runtime.getRuntime().gc();
 		clearCache();
 
-		image1 = (ImageView) findViewById(R.id.image1);
+		image1 = findViewById(R.id.image1);
 		image1.setImageResource(R.drawable.low_platelets);
 
-		btn        = (Button) findViewById(R.id.btn);
-		btn1       = (Button) findViewById(R.id.btn1);
-		btn3       = (Button) findViewById(R.id.btn3);
-		btn4       = (Button) findViewById(R.id.btn4);
+		btn        = findViewById(R.id.btn);
+		btn1       = findViewById(R.id.btn1);
+		btn3       = findViewById(R.id.btn3);
+		btn4       = findViewById(R.id.btn4);
 
 		btn.setOnClickListener(view -> {
 
@@ -182,10 +182,10 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 		});
 
 
-		linearads1 = (LinearLayout) findViewById(R.id.linearads1);
+		linearads1 = findViewById(R.id.linearads1);
 		linearads1.setVisibility(View.GONE);
 
-		linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+		linearads3 = findViewById(R.id.linearads3);
 		linearads3.setVisibility(View.GONE);
 
 		if (check) {
@@ -202,10 +202,10 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 			alertDialog.show();
 			alertDialog.setContentView(R.layout.rate_us);
 			alertDialog.setCancelable(false);
-			Button cancel_btn = (Button) alertDialog.findViewById(R.id.bawesome);
-			Button submit_btn = (Button) alertDialog.findViewById(R.id.breason);
-			Button later_btn = (Button) alertDialog.findViewById(R.id.blater);
-			LinearLayout star1 = (LinearLayout) alertDialog.findViewById(R.id.StarLinear);
+			Button cancel_btn = alertDialog.findViewById(R.id.bawesome);
+			Button submit_btn = alertDialog.findViewById(R.id.breason);
+			Button later_btn = alertDialog.findViewById(R.id.blater);
+			LinearLayout star1 = alertDialog.findViewById(R.id.StarLinear);
 			star1.setOnClickListener(view -> {
 				if (rate1 == 0) {
 					showRateApp();

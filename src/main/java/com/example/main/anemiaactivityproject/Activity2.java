@@ -168,10 +168,10 @@ import java.util.List;
             alertDigBuilder.show();
             alertDigBuilder.setContentView(R.layout.rate_us);
             alertDigBuilder.setCancelable(false);
-            Button awesome = (Button) alertDigBuilder.findViewById(R.id.bawesome);
-            Button reason = (Button) alertDigBuilder.findViewById(R.id.breason);
-            Button later = (Button) alertDigBuilder.findViewById(R.id.blater);
-            LinearLayout linearLayout= (LinearLayout) alertDigBuilder.findViewById(R.id.StarLinear);
+            Button awesome = alertDigBuilder.findViewById(R.id.bawesome);
+            Button reason = alertDigBuilder.findViewById(R.id.breason);
+            Button later = alertDigBuilder.findViewById(R.id.blater);
+            LinearLayout linearLayout= alertDigBuilder.findViewById(R.id.StarLinear);
             linearLayout.setOnClickListener(view -> {
                 if(rate1==0) {
                     showRateApp();

@@ -97,20 +97,20 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         Info=sp2.getString("info1","");
 
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(v -> {
             onBackPressed();
         });
 
         promo.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), Aboutus.class)));
 
-        back_Activity = (TextView) findViewById(R.id.back_Activity);
+        back_Activity = findViewById(R.id.back_Activity);
         back_Activity.setOnClickListener(v -> {
             startActivity(new Intent(Activity3.this, Activity2.class));
             finish();
         });
 
-        Next_Activity = (TextView) findViewById(R.id.Next_Activity);
+        Next_Activity = findViewById(R.id.Next_Activity);
         Next_Activity.setOnClickListener(v -> {
             startActivity(new Intent(Activity3.this, Activity4.class));
             finish();
@@ -126,13 +126,13 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         clearCache();
 
 
-        imgt1 = (ImageView) findViewById(R.id.imgt1);
-        imgt2 = (ImageView) findViewById(R.id.imgt2);
-        imgt3 = (ImageView) findViewById(R.id.imgt3);
-        imgt4 = (ImageView) findViewById(R.id.imgt4);
-        imgt5 = (ImageView) findViewById(R.id.imgt5);
-        imgt6 = (ImageView) findViewById(R.id.imgt6);
-        imgt7 = (ImageView) findViewById(R.id.imgt7);
+        imgt1 = findViewById(R.id.imgt1);
+        imgt2 = findViewById(R.id.imgt2);
+        imgt3 = findViewById(R.id.imgt3);
+        imgt4 = findViewById(R.id.imgt4);
+        imgt5 = findViewById(R.id.imgt5);
+        imgt6 = findViewById(R.id.imgt6);
+        imgt7 = findViewById(R.id.imgt7);
         imgt1.setImageResource(R.drawable.imgt1);
         imgt2.setImageResource(R.drawable.aplastic);
         imgt3.setImageResource(R.drawable.imgt3);
@@ -174,8 +174,8 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
 
         btn4.setOnClickListener(v -> startActivity(new Intent(Activity3.this, ProFeatures.class)));
 
-        linearads1 = (LinearLayout) findViewById(R.id.linearads1);
-        linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+        linearads1 = findViewById(R.id.linearads1);
+        linearads3 = findViewById(R.id.linearads3);
         linearads1.setVisibility(View.GONE);
         linearads3.setVisibility(View.GONE);
 
@@ -183,7 +183,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
 
        if(check){
            loadAd();
-           frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+           frameLayout = findViewById(R.id.fl_adplaceholder);
            AdMethod.ShowAds(Activity3.this, frameLayout, linearads3);}
 
     }
@@ -195,10 +195,10 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
             dialog.show();
             dialog.setContentView(R.layout.rate_us);
             dialog.setCancelable(false);
-            Button awesome = (Button) dialog.findViewById(R.id.bawesome);
-            Button reason = (Button) dialog.findViewById(R.id.breason);
-            Button later = (Button) dialog.findViewById(R.id.blater);
-            LinearLayout StarLinear = (LinearLayout) dialog.findViewById(R.id.StarLinear);
+            Button awesome = dialog.findViewById(R.id.bawesome);
+            Button reason = dialog.findViewById(R.id.breason);
+            Button later = dialog.findViewById(R.id.blater);
+            LinearLayout StarLinear = dialog.findViewById(R.id.StarLinear);
 
             StarLinear.setOnClickListener(v -> {
 
@@ -315,7 +315,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
 
         TextView confirm = dialog1.findViewById(R.id.later);
 
-        Button move = (Button) dialog1.findViewById(R.id.yes);
+        Button move = dialog1.findViewById(R.id.yes);
 
         move.setOnClickListener(view -> {
 

@@ -72,7 +72,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_4);
         setupBillingClient();
-        promo = (ImageView) findViewById(R.id.promo);
+        promo = findViewById(R.id.promo);
         sharedPreferences=getSharedPreferences("delay",MODE_PRIVATE);
         flag=sharedPreferences.getInt("ads",1);
         appname = getResources().getString(R.string.app_name);
@@ -104,7 +104,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
                 startActivity(i);
             }
         });
-        back_Activity = (TextView) findViewById(R.id.back_Activity);
+        back_Activity = findViewById(R.id.back_Activity);
         back_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -114,7 +114,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
             }
         });
 
-        Next_Activity = (TextView) findViewById(R.id.Next_Activity);
+        Next_Activity = findViewById(R.id.Next_Activity);
         Next_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -131,10 +131,10 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
         clearCache();
 
 
-        btn = (Button) findViewById(R.id.btn);
-        btn1 = (Button) findViewById(R.id.btn1);
-       btn3 = (Button) findViewById(R.id.btn3);
-        btn4 = (Button) findViewById(R.id.btn4);
+        btn = findViewById(R.id.btn);
+        btn1 = findViewById(R.id.btn1);
+       btn3 = findViewById(R.id.btn3);
+        btn4 = findViewById(R.id.btn4);
 
         btn.setOnClickListener(v -> {
             SharedPreferences sharedPreference = getSharedPreferences("orderConsultPref", MODE_PRIVATE);
@@ -176,16 +176,16 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener
         });
 
 
-        linearads1=(LinearLayout) findViewById(R.id.linearads1);
+        linearads1=findViewById(R.id.linearads1);
         linearads1.setVisibility(View.GONE);
 
-        linearads3=(LinearLayout) findViewById(R.id.linearads3);
+        linearads3=findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
 
         if(check)
         {
             loadAd();
-            frameLayout=(FrameLayout)findViewById(R.id.fl_adplaceholder);
+            frameLayout=findViewById(R.id.fl_adplaceholder);
             AdMethod.ShowAds(Activity4.this,frameLayout,linearads3);
         }
 

@@ -94,7 +94,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
         Info = sp2.getString("info1","");
 
   // back image code
-        ImageView back =(ImageView)findViewById(R.id.back);
+        ImageView back =findViewById(R.id.back);
         back.setOnClickListener(v->{
             onBackPressed();
         });
@@ -126,10 +126,10 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
         Runtime.getRuntime().gc();
         clearCache();
 
-        btn = (Button) findViewById(R.id.btn);
-        btn1 = (Button) findViewById(R.id.btn1);
+        btn = findViewById(R.id.btn);
+        btn1 = findViewById(R.id.btn1);
 
-        btn3 = (Button) findViewById(R.id.btn3);
+        btn3 = findViewById(R.id.btn3);
 
 // 4th button
         btn4 = findViewById(R.id.btn4);
@@ -196,11 +196,11 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
             alertDialog
                     .setContentView(R.layout.rate_us);
             alertDialog.setCancelable(false);
-            Button bawesome = (Button) alertDialog
+            Button bawesome = alertDialog
                     .findViewById(R.id.bawesome);
-            Button breason = (Button) alertDialog
+            Button breason = alertDialog
                     .findViewById(R.id.breason);
-            Button blater = (Button) alertDialog
+            Button blater = alertDialog
                     .findViewById(R.id.blater);
             LinearLayout rateusLinear = alertDialog.findViewById(R.id.StarLinear);
             rateusLinear.setOnClickListener(v->{

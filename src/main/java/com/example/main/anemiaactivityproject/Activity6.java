@@ -198,9 +198,9 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         });
         btn4.setOnClickListener( view -> startActivity( new Intent(Activity6.this,ProFeatures.class )));
 
-        linearads1 = (LinearLayout) findViewById( R.id.linearads1 );
+        linearads1 = findViewById( R.id.linearads1 );
         linearads1.setVisibility( View.GONE );
-        linearads3 = (LinearLayout) findViewById( R.id.linearads3 );
+        linearads3 = findViewById( R.id.linearads3 );
         linearads3.setVisibility( View.GONE );
 
 
@@ -226,10 +226,10 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
 
             alertDialog.setCancelable( false );
 
-            Button b_awesome = (Button) alertDialog.findViewById( R.id.bawesome );
-            Button b_reason = (Button) alertDialog.findViewById( R.id.breason );
-            Button b_later = (Button) alertDialog.findViewById( R.id.blater );
-            LinearLayout star_linear = (LinearLayout) alertDialog.findViewById( R.id.StarLinear );
+            Button b_awesome = alertDialog.findViewById( R.id.bawesome );
+            Button b_reason = alertDialog.findViewById( R.id.breason );
+            Button b_later = alertDialog.findViewById( R.id.blater );
+            LinearLayout star_linear = alertDialog.findViewById( R.id.StarLinear );
 
             star_linear.setOnClickListener( view -> {
                 if (rate1 == 0) {
@@ -353,8 +353,8 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         dialog1.setTitle( "" );
 
 
-        TextView b_btn1 = (TextView) dialog1.findViewById( R.id.later );
-        Button b_btn2 = (Button) dialog1.findViewById( R.id.yes );
+        TextView b_btn1 = dialog1.findViewById( R.id.later );
+        Button b_btn2 = dialog1.findViewById( R.id.yes );
 
 
         b_btn2.setOnClickListener( view -> {

@@ -197,10 +197,10 @@ public class Activity8 extends Activity implements PurchasesUpdatedListener {
             dialog.setContentView(R.layout.rate_us);
 
             dialog.setCancelable(false);
-            Button bawesome = (Button) dialog.findViewById(R.id.bawesome);
-            Button breason = (Button) dialog.findViewById(R.id.breason);
-            Button blater = (Button) dialog.findViewById(R.id.blater);
-            LinearLayout starlin = (LinearLayout) dialog.findViewById(R.id.StarLinear);
+            Button bawesome = dialog.findViewById(R.id.bawesome);
+            Button breason = dialog.findViewById(R.id.breason);
+            Button blater = dialog.findViewById(R.id.blater);
+            LinearLayout starlin = dialog.findViewById(R.id.StarLinear);
 
             starlin.setOnClickListener(v -> {
                 if(reviewStage == 0) {

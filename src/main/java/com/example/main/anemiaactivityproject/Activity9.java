@@ -193,11 +193,11 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
             alertDialog.setContentView(R.layout.rate_us);
             alertDialog.setCancelable(false);
 
-            Button bawesome = (Button) alertDialog.findViewById(R.id.bawesome);
-            Button breason = (Button) alertDialog.findViewById(R.id.breason);
-            Button blater = (Button) alertDialog.findViewById(R.id.blater);
+            Button bawesome = alertDialog.findViewById(R.id.bawesome);
+            Button breason = alertDialog.findViewById(R.id.breason);
+            Button blater = alertDialog.findViewById(R.id.blater);
 
-            LinearLayout linearRate = (LinearLayout) alertDialog.findViewById(R.id.StarLinear);
+            LinearLayout linearRate = alertDialog.findViewById(R.id.StarLinear);
 
             linearRate.setOnClickListener(view -> {
                 if (rate1 == 0) {
@@ -302,8 +302,8 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
         dialog1.setCancelable(false);
         dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog1.setTitle("");
-        TextView later = (TextView) dialog1.findViewById(R.id.later);
-        Button yes = (Button) dialog1.findViewById(R.id.yes);
+        TextView later = dialog1.findViewById(R.id.later);
+        Button yes = dialog1.findViewById(R.id.yes);
         yes.setOnClickListener(view -> {
             dialog1.dismiss();
             startActivity(new Intent(getApplicationContext(), Order.class));

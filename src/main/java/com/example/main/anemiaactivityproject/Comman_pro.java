@@ -20,75 +20,75 @@ public class Comman_pro extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_comman_pro);
 
-		linear1=(LinearLayout) findViewById(R.id.Linear1);
-		linear2=(LinearLayout) findViewById(R.id.Linear2);
-		linear3=(LinearLayout) findViewById(R.id.Linear3);
-		linear4=(LinearLayout) findViewById(R.id.Linear4);
-		linear5=(LinearLayout) findViewById(R.id.Linear5);
-		linear6=(LinearLayout) findViewById(R.id.Linear6);
-		linear7=(LinearLayout) findViewById(R.id.Linear7);
-		linear8=(LinearLayout) findViewById(R.id.Linear8);
-		linear9=(LinearLayout) findViewById(R.id.Linear9);
-		linear10=(LinearLayout) findViewById(R.id.Linear10);
-		linear11=(LinearLayout) findViewById(R.id.Linear11);
-		linear12=(LinearLayout)findViewById(R.id.Linear12);
-		linear13=(LinearLayout)findViewById(R.id.Linear13);
+		linear1=findViewById(R.id.Linear1);
+		linear2=findViewById(R.id.Linear2);
+		linear3=findViewById(R.id.Linear3);
+		linear4=findViewById(R.id.Linear4);
+		linear5=findViewById(R.id.Linear5);
+		linear6=findViewById(R.id.Linear6);
+		linear7=findViewById(R.id.Linear7);
+		linear8=findViewById(R.id.Linear8);
+		linear9=findViewById(R.id.Linear9);
+		linear10=findViewById(R.id.Linear10);
+		linear11=findViewById(R.id.Linear11);
+		linear12=findViewById(R.id.Linear12);
+		linear13=findViewById(R.id.Linear13);
 
-		img1=(ImageView)findViewById(R.id.image1);
-		img2=(ImageView)findViewById(R.id.image2);
-		img3=(ImageView)findViewById(R.id.image3);
-		img4=(ImageView)findViewById(R.id.image4);
-		img5=(ImageView)findViewById(R.id.image5);
-		img6=(ImageView)findViewById(R.id.image6);
-		img7=(ImageView)findViewById(R.id.image7);
-		img8=(ImageView)findViewById(R.id.image8);
-		img9=(ImageView)findViewById(R.id.image9);
-		img10=(ImageView)findViewById(R.id.image10);
-		img11=(ImageView)findViewById(R.id.image11);
-		img12=(ImageView)findViewById(R.id.image12);
-		img13=(ImageView)findViewById(R.id.image13);
-
-
-		headingText=(TextView)findViewById(R.id.HeadingText);
-
-		text1=(TextView)findViewById(R.id.Text1);
-		text2=(TextView)findViewById(R.id.Text2);
-		text3=(TextView)findViewById(R.id.Text3);
-		text4=(TextView)findViewById(R.id.Text4);
-		text5=(TextView)findViewById(R.id.Text5);
-		text6=(TextView)findViewById(R.id.Text6);
-		text7=(TextView)findViewById(R.id.Text7);
-		text8=(TextView)findViewById(R.id.Text8);
-		text9=(TextView)findViewById(R.id.Text9);
-		text10=(TextView)findViewById(R.id.Text10);
-		text11=(TextView)findViewById(R.id.Text11);
-		text12=(TextView)findViewById(R.id.Text12);
-		text13=(TextView)findViewById(R.id.Text13);
-
-		textC=(TextView)findViewById(R.id.TextContent);
-		textC1=(TextView)findViewById(R.id.TextContent1);
-		textC2=(TextView)findViewById(R.id.TextContent2);
-		textC3=(TextView)findViewById(R.id.TextContent3);
-		textC4=(TextView)findViewById(R.id.TextContent4);
-		textC5=(TextView)findViewById(R.id.TextContent5);
-		textC6=(TextView)findViewById(R.id.TextContent6);
-		textC7=(TextView)findViewById(R.id.TextContent7);
-		textC8=(TextView)findViewById(R.id.TextContent8);
-		textC9=(TextView)findViewById(R.id.TextContent9);
-		textC10=(TextView)findViewById(R.id.TextContent10);
-		textC11=(TextView)findViewById(R.id.TextContent11);
-		textC12=(TextView)findViewById(R.id.TextContent12);
-		textC13=(TextView)findViewById(R.id.TextContent13);
+		img1=findViewById(R.id.image1);
+		img2=findViewById(R.id.image2);
+		img3=findViewById(R.id.image3);
+		img4=findViewById(R.id.image4);
+		img5=findViewById(R.id.image5);
+		img6=findViewById(R.id.image6);
+		img7=findViewById(R.id.image7);
+		img8=findViewById(R.id.image8);
+		img9=findViewById(R.id.image9);
+		img10=findViewById(R.id.image10);
+		img11=findViewById(R.id.image11);
+		img12=findViewById(R.id.image12);
+		img13=findViewById(R.id.image13);
 
 
+		headingText=findViewById(R.id.HeadingText);
 
-		(findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+		text1=findViewById(R.id.Text1);
+		text2=findViewById(R.id.Text2);
+		text3=findViewById(R.id.Text3);
+		text4=findViewById(R.id.Text4);
+		text5=findViewById(R.id.Text5);
+		text6=findViewById(R.id.Text6);
+		text7=findViewById(R.id.Text7);
+		text8=findViewById(R.id.Text8);
+		text9=findViewById(R.id.Text9);
+		text10=findViewById(R.id.Text10);
+		text11=findViewById(R.id.Text11);
+		text12=findViewById(R.id.Text12);
+		text13=findViewById(R.id.Text13);
+
+		textC=findViewById(R.id.TextContent);
+		textC1=findViewById(R.id.TextContent1);
+		textC2=findViewById(R.id.TextContent2);
+		textC3=findViewById(R.id.TextContent3);
+		textC4=findViewById(R.id.TextContent4);
+		textC5=findViewById(R.id.TextContent5);
+		textC6=findViewById(R.id.TextContent6);
+		textC7=findViewById(R.id.TextContent7);
+		textC8=findViewById(R.id.TextContent8);
+		textC9=findViewById(R.id.TextContent9);
+		textC10=findViewById(R.id.TextContent10);
+		textC11=findViewById(R.id.TextContent11);
+		textC12=findViewById(R.id.TextContent12);
+		textC13=findViewById(R.id.TextContent13);
+
+
+
+		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		(findViewById(R.id.imgabout)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.imgabout).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(Comman_pro.this,Aboutus.class));

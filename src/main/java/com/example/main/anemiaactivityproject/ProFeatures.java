@@ -53,7 +53,7 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
         recentPaymentPref = getSharedPreferences("recentPaymentPref", MODE_PRIVATE);
         recentOrderId = recentPaymentPref.getString("recentOrderId", "");
         setupBillingClient();
-        listView=(ListView)findViewById(R.id.listview);
+        listView=findViewById(R.id.listview);
         linearpro=findViewById(R.id.linearpro);
         linearpro.setOnClickListener(view -> {
             Intent intent = new Intent(this, Unlock_pro_features.class);
@@ -73,10 +73,10 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
             View.setVisibility(View.VISIBLE);
         }
         category=getResources().getStringArray(R.array.category);
-        tv=(TextView)findViewById(R.id.text_weightmeasure);
+        tv=findViewById(R.id.text_weightmeasure);
         tv.setText("PRO Features");
-        imgabout=(ImageView)findViewById(R.id.imgabout);
-        imgback=(ImageView)findViewById(R.id.imgback);
+        imgabout=findViewById(R.id.imgabout);
+        imgback=findViewById(R.id.imgback);
         imgback.setOnClickListener(view -> {
             onBackPressed();
         });
@@ -267,8 +267,8 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
             View myview=getLayoutInflater().inflate(R.layout.vitaminlist,null);
 
 
-            TextView name = (TextView)myview.findViewById(R.id.vitaminname);
-            ImageView AppIcon=(ImageView)myview.findViewById(R.id.appimg);
+            TextView name = myview.findViewById(R.id.vitaminname);
+            ImageView AppIcon=myview.findViewById(R.id.appimg);
             AppIcon.setImageResource(img[position]);
             name.setText(category[position]);
            return  myview;
