@@ -43,7 +43,7 @@ public class Aboutus extends Activity {
 
             // Mode 0 is MODE_PRIVATE; onStart must read the same file name and key to see the same
             // flag.
-            pref1 = getSharedPreferences("payment",0);
+            pref1 = getSharedPreferences("payment",MODE_PRIVATE);
             // Defaults to true when "stop_add" has never been stored, so ads show until a false
             // value is written under that key.
             check=pref1.getBoolean("stop_add",true);
@@ -92,7 +92,7 @@ public class Aboutus extends Activity {
 
         // Re-reads the flag each time the screen becomes visible; ads placed in onCreate are not
         // changed here.
-        pref1 = getSharedPreferences("payment",0);
+        pref1 = getSharedPreferences("payment",MODE_PRIVATE);
         check=pref1.getBoolean("stop_add",true);
 
     }

@@ -87,22 +87,22 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 		sharedPreferences = getSharedPreferences("delay", Context.MODE_PRIVATE);
 		flag = sharedPreferences.getInt("ads", 1);
 
-		sp = getSharedPreferences("userdata", 0);
+		sp = getSharedPreferences("userdata", MODE_PRIVATE);
 		orderId = sp.getString("dietitian", "");
 		Info = sp.getString("info", "");
 
 		appname = getResources().getString(R.string.app_name);
 
-		pref = getSharedPreferences("My Pref", 0);
+		pref = getSharedPreferences("My Pref", MODE_PRIVATE);
 		rate = pref.getInt("key", 0);
 		rate1 = pref.getInt("key1", 0);
 
-		pref1 = getSharedPreferences("payment", 0);
+		pref1 = getSharedPreferences("payment", MODE_PRIVATE);
 		check = pref1.getBoolean("stop_add", true);
-		sp1 = getSharedPreferences("unlock", 0);
+		sp1 = getSharedPreferences("unlock", MODE_PRIVATE);
 		check1 = sp1.getBoolean("pro", true);
 
-		sp2 = getSharedPreferences("userdata", 0);
+		sp2 = getSharedPreferences("userdata", MODE_PRIVATE);
 		orderId = sp2.getString("diet.chart", "");
 		Info = sp2.getString("info1", "");
 
@@ -214,7 +214,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 					alertDialog.dismiss();
 					finish();
 					rate = 4;
-					pref = getSharedPreferences("My Pref", 0);
+					pref = getSharedPreferences("My Pref", MODE_PRIVATE);
 					SharedPreferences.Editor editor2 = pref.edit();
 					editor2.putInt("key", rate);
 					editor2.apply();
@@ -232,7 +232,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 					alertDialog.dismiss();
 					finish();
 					rate = 4;
-					pref = getSharedPreferences("My Pref", 0);
+					pref = getSharedPreferences("My Pref", MODE_PRIVATE);
 					SharedPreferences.Editor editor2 = pref.edit();
 					editor2.putInt("key", rate);
 					editor2.apply();
@@ -246,7 +246,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 				alertDialog.dismiss();
 				finish();
 				rate = 4;
-				pref = getSharedPreferences("My Pref", 0);
+				pref = getSharedPreferences("My Pref", MODE_PRIVATE);
 				SharedPreferences.Editor editor21 = pref.edit();
 				editor21.putInt("key", rate);
 				editor21.apply();
@@ -256,7 +256,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 			later_btn.setOnClickListener(view -> {
 				finish();
 				rate = 0;
-				pref = getSharedPreferences("My Pref", 0);
+				pref = getSharedPreferences("My Pref", MODE_PRIVATE);
 				SharedPreferences.Editor editor22 = pref.edit();
 				editor22.putInt("key", rate);
 				editor22.apply();
@@ -287,7 +287,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 						rate1 = 0;
 					}
 
-					pref = getSharedPreferences("My Pref",0);
+					pref = getSharedPreferences("My Pref",MODE_PRIVATE);
 					SharedPreferences.Editor editor25 = pref.edit();
 					editor25.putInt("key1", rate1);
 					editor25.apply();
@@ -376,7 +376,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		pref = getSharedPreferences("My Pref",0);
+		pref = getSharedPreferences("My Pref",MODE_PRIVATE);
 		rate = pref.getInt("key",0);
 		rate1 = pref.getInt("key1",0);
 

@@ -148,14 +148,14 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         btn4=findViewById(R.id.btn4);
 
         btn.setOnClickListener(v -> {
-            SharedPreferences settings = getSharedPreferences("orderConsultPref", 0);
+            SharedPreferences settings = getSharedPreferences("orderConsultPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("orderConsultNo", 1);
             editor.apply();
             startActivity(new Intent(Activity3.this, Contact_Dietician_page.class));
         });
         btn1.setOnClickListener(v -> {
-            SharedPreferences settings = getSharedPreferences("orderConsultPref", 0);
+            SharedPreferences settings = getSharedPreferences("orderConsultPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("orderConsultNo", 2);
             editor.apply();
@@ -164,7 +164,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
 
         });
         btn3.setOnClickListener(v -> {
-            SharedPreferences settings = getSharedPreferences("orderConsultPref", 0);
+            SharedPreferences settings = getSharedPreferences("orderConsultPref", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             editor.putInt("orderConsultNo", 1);
             editor.apply();

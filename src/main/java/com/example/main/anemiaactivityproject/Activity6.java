@@ -78,12 +78,12 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         promo = findViewById( R.id.promo );
 
 
-        pref2 = getSharedPreferences( "MyPref1", 0 ); // 0 - for private mode
+        pref2 = getSharedPreferences( "MyPref1", MODE_PRIVATE );
         con= pref2.getInt( "key1", 0 );
-        sharedPreferences = getSharedPreferences( "delay", 0 );
+        sharedPreferences = getSharedPreferences( "delay", MODE_PRIVATE );
         flag = sharedPreferences.getInt( "ads", 1 );
 
-        sp = getSharedPreferences( "order_info", 0 ); // 0 - for private mode
+        sp = getSharedPreferences( "order_info", MODE_PRIVATE );
         orderId = sp.getString( "dietitian", "" );
         Info = sp.getString( "info", "" );
 
@@ -94,23 +94,23 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         appname = getResources().getString( R.string.app_name );
 
 
-        pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+        pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
         rate = pref.getInt( "key", 0 );
         rate1 = pref.getInt( "key1", 0 );
 
 
 
 
-        sp2 = getSharedPreferences( "order_info", 0 ); // 0 - for private mode
+        sp2 = getSharedPreferences( "order_info", MODE_PRIVATE );
         orderId = sp2.getString( "diet.chart", "" );
         Info = sp2.getString( "info1", "" );
 
 
-        pref1 = getSharedPreferences( "payment", 0 ); // 0 - for private mode
+        pref1 = getSharedPreferences( "payment", MODE_PRIVATE );
         check = pref1.getBoolean( "stop_add", true );
 
 
-        sp1 = getSharedPreferences( "unlock", 0 ); // 0 - for private mode
+        sp1 = getSharedPreferences( "unlock", MODE_PRIVATE );
         check1= sp1.getBoolean( "pro", true );
 
 
@@ -240,7 +240,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                     alertDialog.dismiss();
                     finish();
                     rate = 4;
-                    pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+                    pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt( "key", rate );
                     editor.apply();
@@ -260,7 +260,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                     alertDialog.dismiss();
                     finish();
                     rate = 4;
-                    pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+                    pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt( "key", rate );
                     editor.apply();
@@ -277,7 +277,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                 alertDialog.dismiss();
                 finish();
                 rate = 4;
-                pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+                pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt( "key", rate );
                 editor.apply();
@@ -288,7 +288,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
 
                 finish();
                 rate = 0;
-                pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+                pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt( "key", rate );
                 editor.apply();
@@ -324,7 +324,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                         rate1 = 0;
 
                     }
-                    pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+                    pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt( "key1", rate1 );
                     editor.apply();
@@ -363,7 +363,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
             startActivity( new Intent( getApplicationContext(),Order.class ) );
 
             con++;
-            pref2 = getSharedPreferences( "MyPref1", 0 );
+            pref2 = getSharedPreferences( "MyPref1", MODE_PRIVATE );
             SharedPreferences.Editor editor = pref2.edit();
             editor.putInt( "key1", con );
             editor.apply();
@@ -379,7 +379,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
             dialog1.dismiss();
 
             con++;
-            pref2 = getSharedPreferences( "MyPref1", 0 );
+            pref2 = getSharedPreferences( "MyPref1", MODE_PRIVATE );
             SharedPreferences.Editor editor = pref2.edit();
             editor.putInt( "key1", con );
             editor.apply();
@@ -489,7 +489,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
     @Override
     protected void onStart() {
         super.onStart();
-        pref = getSharedPreferences( "My Pref", 0 ); // 0 - for private mode
+        pref = getSharedPreferences( "My Pref", MODE_PRIVATE );
         rate = pref.getInt( "key", 0 );
         rate1 = pref.getInt( "key1", 0 );
 

@@ -84,10 +84,10 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
 
 
         appname = getResources().getString(R.string.app_name);
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate=pref.getInt("key",0);
         rate1=pref.getInt("key1",0);
-        pref1 = getSharedPreferences("payment", 0);
+        pref1 = getSharedPreferences("payment", MODE_PRIVATE);
         check = pref1.getBoolean("stop_add", true);
         sp1 = getSharedPreferences("unlock", Context.MODE_PRIVATE);
         check1 = sp1.getBoolean("pro", true);
@@ -197,7 +197,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                 dialog.dismiss();
                 finish();
                 rate = 4;
-                pref=getSharedPreferences("My Pref",0);
+                pref=getSharedPreferences("My Pref",MODE_PRIVATE);
                 SharedPreferences.Editor editor= pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
@@ -214,7 +214,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                     dialog.dismiss();
                     finish();
                     rate = 4;
-                    pref=getSharedPreferences("My Pref",0);
+                    pref=getSharedPreferences("My Pref",MODE_PRIVATE);
                     SharedPreferences.Editor editor= pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -228,7 +228,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                 dialog.dismiss();
                 finish();
                 rate = 4;
-                pref=getSharedPreferences("My Pref",0);
+                pref=getSharedPreferences("My Pref",MODE_PRIVATE);
                 SharedPreferences.Editor editor= pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
@@ -237,7 +237,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
             blater.setOnClickListener(param1View -> {
                 finish();
                 rate = 0;
-                pref=getSharedPreferences("My Pref",0);
+                pref=getSharedPreferences("My Pref",MODE_PRIVATE);
                 SharedPreferences.Editor editor= pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
@@ -260,7 +260,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                         rate1=3;
                     }
                     else rate1=0;
-                    pref=getSharedPreferences("My Pref",0);
+                    pref=getSharedPreferences("My Pref",MODE_PRIVATE);
                     SharedPreferences.Editor editor= pref.edit();
                     editor.putInt("key1",rate1);
                     editor.apply();
@@ -334,7 +334,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
     @Override
     protected void onStart() {
         super.onStart();
-        pref=getSharedPreferences("My Pref",0);
+        pref=getSharedPreferences("My Pref",MODE_PRIVATE);
         rate=pref.getInt("key",0);
         rate1=pref.getInt("key1",0);
     }
