@@ -538,7 +538,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                int responseCode = mBillingClient.launchBillingFlow(this, flowParams).getResponseCode();
+                                mBillingClient.launchBillingFlow(this, flowParams);
 
 
 
@@ -553,7 +553,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                int responseCode = mBillingClient.launchBillingFlow(this, flowParams).getResponseCode();
+                                mBillingClient.launchBillingFlow(this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -565,7 +565,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(0))
                                         .build();
-                                int responseCode = mBillingClient.launchBillingFlow(this, flowParams).getResponseCode();
+                                mBillingClient.launchBillingFlow(this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -496,8 +496,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 						btn.setOnClickListener(view -> {
 							try {
 								BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build();
-								BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-								responseCode.getResponseCode();
+								mBillingClient.launchBillingFlow(this, flowParams);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -506,8 +505,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 						btn3.setOnClickListener(view -> {
 							try {
 								BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build();
-								BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-								responseCode.getResponseCode();
+								mBillingClient.launchBillingFlow(this, flowParams);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -516,8 +514,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 						btn1.setOnClickListener(view -> {
 							try {
 								BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
-								BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-								responseCode.getResponseCode();
+								mBillingClient.launchBillingFlow(this, flowParams);
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

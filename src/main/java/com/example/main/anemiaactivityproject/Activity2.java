@@ -465,7 +465,7 @@ import java.util.List;
                                 BillingFlowParams flowParams1 = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                BillingResult responseCode1 = mBillingClient.launchBillingFlow(Activity2.this, flowParams1);
+                                mBillingClient.launchBillingFlow(Activity2.this, flowParams1);
 
 
                             } catch (Exception e) {
@@ -477,7 +477,7 @@ import java.util.List;
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                BillingResult responseCode1 = mBillingClient.launchBillingFlow(Activity2.this, flowParams);
+                                mBillingClient.launchBillingFlow(Activity2.this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -487,7 +487,7 @@ import java.util.List;
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(0))
                                         .build();
-                                BillingResult responseCode1 = mBillingClient.launchBillingFlow(Activity2.this, flowParams);
+                                mBillingClient.launchBillingFlow(Activity2.this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -563,9 +563,8 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                 btn.setOnClickListener(v -> {
                     try {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build();
-                        BillingResult responseCode = mBillingClient.launchBillingFlow(Activity3.this, flowParams);
+                        mBillingClient.launchBillingFlow(Activity3.this, flowParams);
 
-                        responseCode.getResponseCode();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -574,9 +573,8 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                 btn3.setOnClickListener(v -> {
                     try {
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build();
-                        BillingResult responseCode = mBillingClient.launchBillingFlow(Activity3.this, flowParams);
+                        mBillingClient.launchBillingFlow(Activity3.this, flowParams);
 
-                        responseCode.getResponseCode();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -585,9 +583,8 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                 btn1.setOnClickListener(v -> {
                     try{
                         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
-                        BillingResult responseCode = mBillingClient.launchBillingFlow(Activity3.this, flowParams);
+                        mBillingClient.launchBillingFlow(Activity3.this, flowParams);
 
-                        responseCode.getResponseCode();
                     }catch(Exception e){
                         e.printStackTrace();
                     }

@@ -493,8 +493,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(list.get(1))
                                                     .build();
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -504,8 +503,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(list.get(1))
                                                     .build();
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -515,8 +513,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                                             BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(list.get(0))
                                                     .build();
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(Activity5.this, billingFlowParams);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

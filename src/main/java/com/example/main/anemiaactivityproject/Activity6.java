@@ -642,10 +642,9 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                                 .setSkuDetails(skuDetailsList.get( 1 ))
                                 .build();
 
-                        BillingResult billingResult1 = mBillingClient.launchBillingFlow(
+                        mBillingClient.launchBillingFlow(
                                 Activity6.this, billingFlowParams);
 
-                        int responseCode = billingResult1.getResponseCode();
 
 
                     } catch (Exception e) {
@@ -662,10 +661,9 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                                 .setSkuDetails(skuDetailsList.get( 1 ))
                                 .build();
 
-                        BillingResult billingResult1 = mBillingClient.launchBillingFlow(
+                        mBillingClient.launchBillingFlow(
                                 Activity6.this, billingFlowParams);
 
-                        int responseCode = billingResult1.getResponseCode();
 
 
                     } catch (Exception e) {
@@ -681,10 +679,9 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                                 .setSkuDetails(skuDetailsList.get( 0 ))
                                 .build();
 
-                        BillingResult billingResult1 = mBillingClient.launchBillingFlow(
+                        mBillingClient.launchBillingFlow(
                                 Activity6.this, billingFlowParams);
 
-                        int responseCode = billingResult1.getResponseCode();
 
 
                     } catch (Exception e) {

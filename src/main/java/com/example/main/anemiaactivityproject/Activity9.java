@@ -530,8 +530,7 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                BillingResult responseCode = mBillingClient.launchBillingFlow(Activity9.this, flowParams);
-                                responseCode.getResponseCode();
+                                mBillingClient.launchBillingFlow(Activity9.this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -543,8 +542,7 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(1))
                                         .build();
-                                BillingResult responseCode = mBillingClient.launchBillingFlow(Activity9.this, flowParams);
-                                responseCode.getResponseCode();
+                                mBillingClient.launchBillingFlow(Activity9.this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -556,8 +554,7 @@ public class Activity9 extends Activity implements  PurchasesUpdatedListener{
                                 BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(0))
                                         .build();
-                                BillingResult responseCode = mBillingClient.launchBillingFlow(Activity9.this, flowParams);
-                                responseCode.getResponseCode();
+                                mBillingClient.launchBillingFlow(Activity9.this, flowParams);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -263,7 +263,7 @@ visitwebsite.setOnClickListener(new View.OnClickListener() {
 							if(check1) {
 								try {
 									BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(1)).build();
-									int responseCode = mBillingClient.launchBillingFlow(Consult.this, flowParams).getResponseCode();
+									mBillingClient.launchBillingFlow(Consult.this, flowParams);
 								} catch(IllegalStateException e){
 									e.printStackTrace();
 									Toast.makeText(Consult.this,"Please add your google account",Toast.LENGTH_SHORT).show();
@@ -280,7 +280,7 @@ visitwebsite.setOnClickListener(new View.OnClickListener() {
 							public void onClick(View v) {
 								try {
 									BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build();
-									int responseCode = mBillingClient.launchBillingFlow(Consult.this, flowParams).getResponseCode();
+									mBillingClient.launchBillingFlow(Consult.this, flowParams);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

@@ -226,12 +226,10 @@ public class Order extends Activity implements PurchasesUpdatedListener {
                             && skuDetailsList != null) {
                         order.setOnClickListener(view -> {
                             try {
-                                BillingFlowParams flowParams = null;
-                                flowParams = BillingFlowParams.newBuilder()
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                         .setSkuDetails(skuDetailsList.get(0))
                                         .build();
-                                BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                responseCode.getResponseCode();
+                                mBillingClient.launchBillingFlow(this, flowParams);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -240,12 +238,10 @@ public class Order extends Activity implements PurchasesUpdatedListener {
                         });
                     unlock.setOnClickListener(view -> {
                         try {
-                            BillingFlowParams flowParams = null;
-                            flowParams = BillingFlowParams.newBuilder()
+                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                     .setSkuDetails(skuDetailsList.get(1))
                                     .build();
-                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                            responseCode.getResponseCode();
+                            mBillingClient.launchBillingFlow(this, flowParams);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -329,13 +329,12 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
 
     void handlePurchase(Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-            ConsumeParams consumeParams;
             recentOrderId = purchase.getOrderId();
             if (recentOrderId == null || recentOrderId.isEmpty()) {
                 recentOrderId = purchase.getPurchaseToken();
             }
             paymentSuccessDailog();
-            consumeParams =
+            ConsumeParams consumeParams =
                     ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
@@ -376,13 +375,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -397,13 +394,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -417,13 +412,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -438,13 +431,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -460,13 +451,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -482,13 +471,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -504,13 +491,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -526,13 +511,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -548,13 +531,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
@@ -569,13 +550,11 @@ public void loadAllSKUs() {
                                 if (check1) {
                                     try {
                                         {
-                                            BillingFlowParams flowParams = null;
-                                            flowParams = BillingFlowParams.newBuilder()
+                                            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                                                     .setSkuDetails(skuDetailsList.get(0))
                                                     .build();
 
-                                            BillingResult responseCode = mBillingClient.launchBillingFlow(this, flowParams);
-                                            responseCode.getResponseCode();
+                                            mBillingClient.launchBillingFlow(this, flowParams);
 
                                         }
                                     } catch (Exception e) {
