@@ -201,7 +201,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
     public void rateus() {
         try {
-            final android.app.AlertDialog dialog = new AlertDialog.Builder(Activity1.this).create();
+            final AlertDialog dialog = new AlertDialog.Builder(Activity1.this).create();
 
             dialog.show();
             dialog.setContentView(R.layout.rate_us);

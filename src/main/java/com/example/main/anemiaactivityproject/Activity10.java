@@ -342,7 +342,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 					}
 
 					@Override
-					public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 						// Called when fullscreen content failed to show.
 						// Make sure to set your reference to null so you don't
 						// show it a second time.

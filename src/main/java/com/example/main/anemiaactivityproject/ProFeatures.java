@@ -84,7 +84,7 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
             Intent intent=new Intent(getApplicationContext(),Aboutus.class);
             startActivity(intent);
         });
-        ProFeatures.MyAdapter adapter=new ProFeatures.MyAdapter(this,R.layout.vitaminlist,category);
+        MyAdapter adapter=new MyAdapter(this,R.layout.vitaminlist,category);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parentView, childView, position, id) -> {
             switch (position){
