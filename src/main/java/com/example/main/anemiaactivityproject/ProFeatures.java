@@ -40,8 +40,8 @@ public class ProFeatures extends Activity implements PurchasesUpdatedListener {
     SharedPreferences recentPaymentPref;
     public static Boolean check1;
     SharedPreferences sp1;
-     LinearLayout linearpro,FrameLayout;
-    View View;
+     LinearLayout linearpro,proBannerFrame;
+    View proBannerView;
     Integer[] img = {R.drawable.icon2, R.drawable.icon4, R.drawable.icon5, R.drawable.icon6,
            R.drawable.icon7, R.drawable.icon8,
 R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
@@ -62,15 +62,15 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
         // "pro" stays true until the pro features are bought
         sp1=getSharedPreferences("unlock",MODE_PRIVATE);
         check1=sp1.getBoolean("pro",true);
-        FrameLayout=findViewById(R.id.FrameLayout);
-        View=findViewById(R.id.View);
+        proBannerFrame=findViewById(R.id.FrameLayout);
+        proBannerView=findViewById(R.id.View);
         if (!check1){
-            FrameLayout.setVisibility(View.GONE);
-            View.setVisibility(View.GONE);
+            proBannerFrame.setVisibility(View.GONE);
+            proBannerView.setVisibility(View.GONE);
         }
         else {
-            FrameLayout.setVisibility(View.VISIBLE);
-            View.setVisibility(View.VISIBLE);
+            proBannerFrame.setVisibility(View.VISIBLE);
+            proBannerView.setVisibility(View.VISIBLE);
         }
         category=getResources().getStringArray(R.array.category);
         tv=findViewById(R.id.text_weightmeasure);
@@ -232,12 +232,12 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
         sp1=getSharedPreferences("unlock",MODE_PRIVATE);
         check1=sp1.getBoolean("pro",true);
         if (!check1){
-            FrameLayout.setVisibility(View.GONE);
-            View.setVisibility(View.GONE);
+            proBannerFrame.setVisibility(View.GONE);
+            proBannerView.setVisibility(View.GONE);
         }
         else {
-            FrameLayout.setVisibility(View.VISIBLE);
-            View.setVisibility(View.VISIBLE);
+            proBannerFrame.setVisibility(View.VISIBLE);
+            proBannerView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -249,12 +249,12 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
         sp1=getSharedPreferences("unlock",MODE_PRIVATE);
         check1=sp1.getBoolean("pro",true);
         if (!check1){
-            FrameLayout.setVisibility(View.GONE);
-            View.setVisibility(View.GONE);
+            proBannerFrame.setVisibility(View.GONE);
+            proBannerView.setVisibility(View.GONE);
         }
         else {
-            FrameLayout.setVisibility(View.VISIBLE);
-            View.setVisibility(View.VISIBLE);
+            proBannerFrame.setVisibility(View.VISIBLE);
+            proBannerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,12 +318,12 @@ R.drawable.icon9,R.drawable.icon3,R.drawable.icon10,R.drawable.icon11};
 
         }
         if (!check1){
-            FrameLayout.setVisibility(View.GONE);
-            View.setVisibility(View.GONE);
+            proBannerFrame.setVisibility(View.GONE);
+            proBannerView.setVisibility(View.GONE);
         }
         else {
-            FrameLayout.setVisibility(View.VISIBLE);
-            View.setVisibility(View.VISIBLE);
+            proBannerFrame.setVisibility(View.VISIBLE);
+            proBannerView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -589,11 +589,11 @@ public void loadAllSKUs() {
         ContinueButton.setOnClickListener(view -> {
             dialog.dismiss();
             if (!check1) {
-                FrameLayout.setVisibility(View.GONE);
-                View.setVisibility(View.GONE);
+                proBannerFrame.setVisibility(View.GONE);
+                proBannerView.setVisibility(View.GONE);
             } else {
-                FrameLayout.setVisibility(View.VISIBLE);
-                View.setVisibility(View.VISIBLE);
+                proBannerFrame.setVisibility(View.VISIBLE);
+                proBannerView.setVisibility(View.VISIBLE);
             }
             sp1 = getSharedPreferences("unlock", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp1.edit();
