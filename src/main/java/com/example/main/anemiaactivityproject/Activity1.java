@@ -206,11 +206,11 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
             dialog.show();
             dialog.setContentView(R.layout.rate_us);
             dialog.setCancelable(false);
-            Button btnblater, btnbfeed, btnbrate;
+            Button btnbrate, btnbfeed, btnblater;
 
-            btnblater = dialog.findViewById(R.id.bawesome);
+            btnbrate = dialog.findViewById(R.id.bawesome);
             btnbfeed = dialog.findViewById(R.id.breason);
-            btnbrate = dialog.findViewById(R.id.blater);
+            btnblater = dialog.findViewById(R.id.blater);
             LinearLayout StarLinear = dialog.findViewById(R.id.StarLinear);
 
             StarLinear.setOnClickListener(v -> {
@@ -235,7 +235,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                 }
             });
 
-            btnblater.setOnClickListener(v -> {
+            btnbrate.setOnClickListener(v -> {
                 if (rate1 == 0) {
                     showRateApp();
                     dialog.dismiss();
@@ -269,7 +269,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
             });
 
-            btnbrate.setOnClickListener(v -> {
+            btnblater.setOnClickListener(v -> {
 
                 finish();
                 rate = 0;

@@ -202,8 +202,8 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 			alertDialog.show();
 			alertDialog.setContentView(R.layout.rate_us);
 			alertDialog.setCancelable(false);
-			Button cancel_btn = alertDialog.findViewById(R.id.bawesome);
-			Button submit_btn = alertDialog.findViewById(R.id.breason);
+			Button awesome_btn = alertDialog.findViewById(R.id.bawesome);
+			Button reason_btn = alertDialog.findViewById(R.id.breason);
 			Button later_btn = alertDialog.findViewById(R.id.blater);
 			LinearLayout star1 = alertDialog.findViewById(R.id.StarLinear);
 			star1.setOnClickListener(view -> {
@@ -224,7 +224,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 				}
 			});
 
-			cancel_btn.setOnClickListener(view -> {
+			awesome_btn.setOnClickListener(view -> {
 				if (rate1 == 0) {
 					showRateApp();
 					alertDialog.dismiss();
@@ -242,7 +242,7 @@ public class Activity10 extends Activity implements PurchasesUpdatedListener{
 				}
 			});
 
-			submit_btn.setOnClickListener(view -> {
+			reason_btn.setOnClickListener(view -> {
 				alertDialog.dismiss();
 				finish();
 				rate = 4;

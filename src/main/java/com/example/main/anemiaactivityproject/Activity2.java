@@ -164,21 +164,21 @@ import java.util.List;
 
         try {
 
-            final AlertDialog alertDigBuilder = new AlertDialog.Builder(this).create();
-            alertDigBuilder.show();
-            alertDigBuilder.setContentView(R.layout.rate_us);
-            alertDigBuilder.setCancelable(false);
-            Button awesome = alertDigBuilder.findViewById(R.id.bawesome);
-            Button reason = alertDigBuilder.findViewById(R.id.breason);
-            Button later = alertDigBuilder.findViewById(R.id.blater);
-            LinearLayout linearLayout= alertDigBuilder.findViewById(R.id.StarLinear);
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.show();
+            alertDialog.setContentView(R.layout.rate_us);
+            alertDialog.setCancelable(false);
+            Button awesome = alertDialog.findViewById(R.id.bawesome);
+            Button reason = alertDialog.findViewById(R.id.breason);
+            Button later = alertDialog.findViewById(R.id.blater);
+            LinearLayout linearLayout= alertDialog.findViewById(R.id.StarLinear);
             linearLayout.setOnClickListener(view -> {
                 if(rate1==0) {
                     showRateApp();
-                    alertDigBuilder.dismiss();
+                    alertDialog.dismiss();
                 }
                 else {
-                    alertDigBuilder.dismiss();
+                    alertDialog.dismiss();
                     finish();
                     pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     rate = 4;
@@ -195,10 +195,10 @@ import java.util.List;
 
                 if(rate1==0) {
                     showRateApp();
-                    alertDigBuilder.dismiss();
+                    alertDialog.dismiss();
                 }
                 else {
-                    alertDigBuilder.dismiss();
+                    alertDialog.dismiss();
                     finish();
                     pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     rate = 4;
@@ -213,7 +213,7 @@ import java.util.List;
             });
 
             reason.setOnClickListener(v -> {
-                alertDigBuilder.dismiss();
+                alertDialog.dismiss();
                 finish();
                 pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                 rate = 4;
@@ -230,7 +230,7 @@ import java.util.List;
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
-                alertDigBuilder.dismiss();
+                alertDialog.dismiss();
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -421,7 +421,7 @@ import java.util.List;
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         mBillingClient.querySkuDetailsAsync(params.build(),
-                (responseCode, skuDetailsList) -> responseCode.getResponseCode());
+                (billingResult, skuDetailsList) -> billingResult.getResponseCode());
 
     }
 
@@ -455,8 +455,8 @@ import java.util.List;
         SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         mBillingClient.querySkuDetailsAsync(params.build(),
-                (responseCode, skuDetailsList) -> {
-                    if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK
+                (billingResult, skuDetailsList) -> {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                             && skuDetailsList != null) {
 
                         btn.setOnClickListener(view -> {

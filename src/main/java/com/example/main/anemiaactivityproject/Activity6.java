@@ -353,11 +353,11 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         dialog1.setTitle( "" );
 
 
-        TextView b_btn1 = dialog1.findViewById( R.id.later );
-        Button b_btn2 = dialog1.findViewById( R.id.yes );
+        TextView later = dialog1.findViewById( R.id.later );
+        Button yes = dialog1.findViewById( R.id.yes );
 
 
-        b_btn2.setOnClickListener( view -> {
+        yes.setOnClickListener( view -> {
             dialog1.dismiss();
 
             startActivity( new Intent( getApplicationContext(),Order.class ) );
@@ -374,7 +374,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         } );
 
 
-        b_btn1.setOnClickListener( view -> {
+        later.setOnClickListener( view -> {
 
             dialog1.dismiss();
 
