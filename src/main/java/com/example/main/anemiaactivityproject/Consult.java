@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Consult extends Activity implements PurchasesUpdatedListener {
-	ImageView visitwebsite,sendmail,unlock,button,button2,back,about; 
+	ImageView visitwebsite,sendmail,unlock,consult,emailorder,back,about; 
 	TextView orderid,info;
 	BillingClient mBillingClient;
 	Boolean check1;
@@ -45,8 +45,8 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
         visitwebsite=findViewById(R.id.visitwebsite);
         sendmail=findViewById(R.id.sendmail);
 		unlock=findViewById(R.id.unlock);
-		button2=findViewById(R.id.contact2);
-		button=findViewById(R.id.contact);
+		emailorder=findViewById(R.id.contact2);
+		consult=findViewById(R.id.contact);
 		sp1 = getSharedPreferences("unlock",MODE_PRIVATE);
 		check1=sp1.getBoolean("pro",true);
 		appname=getResources().getString(R.string.app_name);
@@ -81,14 +81,14 @@ public class Consult extends Activity implements PurchasesUpdatedListener {
 				startActivity(new Intent(getApplicationContext(),Aboutus.class));
 			}
 		});
-		button.setOnClickListener(new View.OnClickListener() {
+		consult.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
 			}
 		});
 
-		button2.setOnClickListener(new View.OnClickListener() {
+		emailorder.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -275,7 +275,7 @@ visitwebsite.setOnClickListener(new View.OnClickListener() {
 						}
 					});
 
-						button.setOnClickListener(new View.OnClickListener() {
+						consult.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
 								try {

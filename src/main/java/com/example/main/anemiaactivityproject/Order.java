@@ -30,7 +30,7 @@ import java.util.List;
 public class Order extends Activity implements PurchasesUpdatedListener {
     Button consult;
     ImageView about,back,visitwebsite,sendmail,unlock,order;
-    ImageView button2;
+    ImageView emailorder;
     SharedPreferences sp,mailpref;
     int mailid;
     String appname;
@@ -49,7 +49,7 @@ public class Order extends Activity implements PurchasesUpdatedListener {
         unlock=findViewById(R.id.unlock);
         consult=findViewById(R.id.consult);
         order=findViewById(R.id.contact3);
-        button2=findViewById(R.id.order);
+        emailorder=findViewById(R.id.order);
         mailpref=getSharedPreferences("mailpref",MODE_PRIVATE);
         mailid=mailpref.getInt("mailid",0);
         appname=getResources().getString(R.string.app_name);
@@ -79,7 +79,7 @@ public class Order extends Activity implements PurchasesUpdatedListener {
             orderid.setVisibility(View.VISIBLE);
             info.setVisibility(View.VISIBLE);
         }
-        button2.setOnClickListener(view -> {
+        emailorder.setOnClickListener(view -> {
             mailid=2;
             mailpref=getSharedPreferences("mailpref",MODE_PRIVATE);
             SharedPreferences.Editor editor=mailpref.edit();
