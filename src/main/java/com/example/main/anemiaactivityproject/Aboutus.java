@@ -49,11 +49,11 @@ public class Aboutus extends Activity {
             check=pref1.getBoolean("stop_add",true);
 
         techsupport=findViewById(R.id.techsupport);
-        techsupport.setOnClickListener((e)-> startActivity(new Intent(getApplicationContext(),TechnicianActivity.class)));
+        techsupport.setOnClickListener((v)-> startActivity(new Intent(getApplicationContext(),TechnicianActivity.class)));
 
 
             ImageView back = findViewById(R.id.imgback);
-            back.setOnClickListener((e)->{ onBackPressed(); });
+            back.setOnClickListener((v)->{ onBackPressed(); });
 
             linearads1=findViewById(R.id.linearads1);
             // Both ad rows start hidden whether or not ads are enabled.
@@ -66,13 +66,13 @@ public class Aboutus extends Activity {
             frameLayout=findViewById(R.id.fl_adplaceholder);
             AdMethod.ShowAds(Aboutus.this,frameLayout,linearads3);}
 
-        website.setOnClickListener((e)-> {
+        website.setOnClickListener((v)-> {
             Uri webpage = Uri.parse("https://www.company.example");
             Intent webintent = new Intent(Intent.ACTION_VIEW, webpage);
             startActivity(webintent);
         });
 
-              youtube.setOnClickListener((e)-> {
+              youtube.setOnClickListener((v)-> {
                   Intent intent = new Intent(Intent.ACTION_VIEW);
                   intent.setData(Uri.parse("https://www.youtube.com/channel/UCexamplechannel00000000?sub_confirmation=1"));
                   startActivity(intent);

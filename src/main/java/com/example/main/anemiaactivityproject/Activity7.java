@@ -205,7 +205,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));}
             });
 
-            bawesome.setOnClickListener(arg0 -> {
+            bawesome.setOnClickListener(v -> {
                 if(rate1==0){
                     showRateApp();
                     dialog.dismiss();
@@ -224,7 +224,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
 
             });
 
-            breason.setOnClickListener(arg0 -> {
+            breason.setOnClickListener(v -> {
                 dialog.dismiss();
                 finish();
                 rate = 4;
@@ -234,7 +234,7 @@ public class Activity7 extends Activity implements PurchasesUpdatedListener {
                 editor.apply();
 
             });
-            blater.setOnClickListener(param1View -> {
+            blater.setOnClickListener(v -> {
                 finish();
                 rate = 0;
                 pref=getSharedPreferences("My Pref",MODE_PRIVATE);
